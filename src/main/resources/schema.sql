@@ -1,0 +1,13 @@
+CREATE TABLE IF NOT EXISTS dg_common_tools (
+    id_ VARCHAR(64) PRIMARY KEY,
+    file_id_ VARCHAR(64),
+    FILE_JSON_ CLOB,
+    desc_ VARCHAR(2000),
+    name_ VARCHAR(255),
+    icon_ VARCHAR(255),
+    CREATE_BY_NAME_ VARCHAR(255),
+    UPDATE_BY_NAME_ VARCHAR(255),
+    SHOW_SN_ INT,
+    IS_PROVINCE_ORG_ INT,
+    CREATE_ORG_ID_ VARCHAR(64)
+);
