@@ -1,5 +1,4 @@
-"""Stand-in for the UC (user centre) server, another service: answers UCFeignService's three look-ups
-from the org tree and users' main units in uc.json. `python3 stubs/uc_server.py` listens on 127.0.0.1:8090."""
+"""Stand-in for the UC (user centre) server: answers UCFeignService's look-ups from uc.json on 127.0.0.1:8090."""
 import json
 import os
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer

@@ -9,7 +9,6 @@ public class QueryField {
 
     private String property;
     private Object value;
-    private QueryOP operation;
     private FieldRelation relation;
     private String group;
 
@@ -19,7 +18,6 @@ public class QueryField {
     public QueryField(String property, Object value, QueryOP operation, FieldRelation relation, String group) {
         this.property = property;
         this.value = value;
-        this.operation = operation;
         this.relation = relation;
         this.group = group;
     }

@@ -35,10 +35,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.transaction.annotation.Transactional;
 
-/**
- * The jobs through the real controller, manager, mapper and H2; only the UC server is replaced:
- * TREES holds each user's main unit and the units under it (1 is the province org).
- */
+/** Only UC is mocked: TREES holds each user's unit, then the units under it (1 is the province). */
 @SpringBootTest(properties = "spring.datasource.url=jdbc:h2:mem:dg")
 @AutoConfigureMockMvc
 @Transactional
@@ -94,6 +91,7 @@ class DgCommonToolsControllerTest {
 
         as("u_prov", post(B + "/save").content("{\"id\":\"" + city.getId() + "\",\"name\":\"甲工具2\"}"))
                 .andExpect(jsonPath("$.message").value("更新实用工具管理成功"));
+        assertThrows(Exception.class, () -> as("u_b", post(B + "/save").content("{\"id\":\"" + city.getId() + "\"}")));
         DgCommonTools updated = dao.selectById(city.getId());
         assertEquals("名u_prov", updated.getUpdateByName());
         assertEquals("名u_a", updated.getCreateByName());

@@ -100,6 +100,12 @@ public class DgCommonToolsManagerImpl extends BaseManagerImpl<DgCommonToolsDao, 
                 dgCommonTools.setIsProvinceOrg(1);
             }
             dgCommonTools.setCreateByName(ContextUtil.getCurrentUser().getFullname());
+        }else if(!ContextUtil.getCurrentUser().isAdmin()){
+            //非管理员只能更新本单位及子孙单位的实用工具
+            DgCommonTools old = get(dgCommonTools.getId());
+            if(BeanUtils.isNotEmpty(old) && !ucFeignService.getOrgIdsUnderCurUnit(ContextUtil.getCurrentUser().getUserId()).contains(old.getCreateOrgId())){
+                throw new RuntimeException(String.format("名称为【%s】的实用工具你无权限修改，请重新选择！",old.getName()));
+            }
         }
         dgCommonTools.setUpdateByName(ContextUtil.getCurrentUser().getFullname());
         saveOrUpdate(dgCommonTools);

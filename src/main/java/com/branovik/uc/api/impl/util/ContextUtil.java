@@ -10,8 +10,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * <pre>
- * 描述：当前用户上下文。登录的替身：登录不在本服务重建，完成登录的网关在请求头中传入
- * userId、fullname（UTF-8 URL编码）、isAdmin（管理员为true）与groupId（用户所代表的组织）。
+ * 描述：当前用户上下文，登录的替身：当前用户由请求头传入（见README）
  * </pre>
  */
 public class ContextUtil {
