@@ -60,8 +60,7 @@ public class DgCommonToolsController extends BaseController<DgCommonToolsManager
     @GetMapping("/getDetail")
     public CommonResult<DgCommonTools> getDetail(@ApiParam(name = "id", value = "业务对象主键", required = true)
                                              @RequestParam(required = true) String id) throws Exception {
-        DgCommonTools dgCommonTools = this.baseService.getDetail(id);
-        return CommonResult.ok().value(dgCommonTools);
+        return CommonResult.ok().value(this.baseService.getDetail(id));
     }
 
 

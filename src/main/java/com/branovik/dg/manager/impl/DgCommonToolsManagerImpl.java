@@ -82,8 +82,7 @@ public class DgCommonToolsManagerImpl extends BaseManagerImpl<DgCommonToolsDao, 
 
     @Override
     public DgCommonTools getDetail(String id) {
-        DgCommonTools dgCommonTools = get(id);
-        return dgCommonTools;
+        return get(id);
     }
 
     @Override
