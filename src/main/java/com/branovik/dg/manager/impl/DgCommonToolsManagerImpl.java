@@ -38,7 +38,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Service
 public class DgCommonToolsManagerImpl extends BaseManagerImpl<DgCommonToolsDao, DgCommonTools> implements DgCommonToolsManager {
 
-    private static final String UNIT_CODE = "xzwd_gdsjyglj_016";
+    private static final String PROVINCE_ORG_CODE = "xzwd_gdsjyglj_016";
     @Autowired
     UCFeignService ucFeignService;
 
@@ -58,7 +58,7 @@ public class DgCommonToolsManagerImpl extends BaseManagerImpl<DgCommonToolsDao, 
             return new PageList<>();
         }
         //查询出省级机构
-        ObjectNode provinceOrg = ucFeignService.getOrgByIdOrCode(UNIT_CODE);
+        ObjectNode provinceOrg = ucFeignService.getOrgByIdOrCode(PROVINCE_ORG_CODE);
         //管理员不过滤，非管理员,判断登录用户区域范围
         if (!ContextUtil.getCurrentUser().isAdmin()) {
             //获取当前用户隶属主单位及所有子孙单位
@@ -94,7 +94,7 @@ public class DgCommonToolsManagerImpl extends BaseManagerImpl<DgCommonToolsDao, 
             //获取当前登录用户组织
             String currentGroupId = ContextUtil.getCurrentGroupId();
             //查询出省级机构
-            ObjectNode provinceOrg = ucFeignService.getOrgByIdOrCode(UNIT_CODE);
+            ObjectNode provinceOrg = ucFeignService.getOrgByIdOrCode(PROVINCE_ORG_CODE);
             if(BeanUtils.isNotEmpty(currentGroupId) && BeanUtils.isNotEmpty(provinceOrg) && currentGroupId.equals(provinceOrg.get("id").asText())){
                 dgCommonTools.setIsProvinceOrg(1);
             }
